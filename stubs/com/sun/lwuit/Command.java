@@ -1,0 +1,13 @@
+package com.sun.lwuit;
+
+/*
+ * Plain stand-in for LWUIT (com.sun.lwuit), which no registry serves: only the members this app
+ * calls, written from those calls. Forms are shown through the emulator's lcdui screens.
+ */
+public class Command {
+  final String name;
+
+  public Command(String name) {
+    this.name = name;
+  }
+}
