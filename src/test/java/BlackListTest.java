@@ -7,14 +7,6 @@ import java.util.Vector;
 import org.junit.Test;
 
 public class BlackListTest {
-  private static String codes(Vector list) {
-    String codes = "";
-    for(int i = 0; i < list.size(); i++) {
-      codes += ((FoodAdditive)list.elementAt(i)).code + " ";
-    }
-    return codes;
-  }
-
   @Test
   public void recordKeepsCodeListAndFlagsInSevenBytes() {
     byte[] data = new BlackListRecord("E160a", (byte)5, true).getData();
@@ -34,7 +26,7 @@ public class BlackListTest {
     for(int i = 0; i < codes.length; i++) {
       list.addElement(new FoodAdditive(codes[i], (byte)0));
     }
-    assertEquals("E102 E1404 E160a E211 ", codes(BlackList.sortList(list)));
+    assertEquals("E102 E1404 E160a E211 ", Phone.codes(BlackList.sortList(list)));
   }
 
   @Test
@@ -46,9 +38,9 @@ public class BlackListTest {
     BlackList.addRecord(new FoodAdditive("E200", (byte)0), false);
     BlackList.removeRecord("E100", false);
     BlackList.removeRecord("E300", true);
-    assertEquals("E100 ", codes(BlackList.getRecords(true)));
-    assertEquals("E200 ", codes(BlackList.getRecords(false)));
+    assertEquals("E100 ", Phone.codes(BlackList.getRecords(true)));
+    assertEquals("E200 ", Phone.codes(BlackList.getRecords(false)));
     BlackList.removeRecord("E100", true);
-    assertEquals("E100 ", codes(BlackList.getRecords(true)));
+    assertEquals("E100 ", Phone.codes(BlackList.getRecords(true)));
   }
 }

@@ -45,11 +45,6 @@ public class CubicTomatoTest {
     Phone.shows("Search results");
     Phone.press("Back");
     Phone.shows("Search");
-    Phone.type("e160");
-    Phone.press("Search");
-    assertEquals("E160a\nE160b\n", Phone.shows("Search results"));
-    Phone.press("Back");
-    Phone.shows("Search");
     Phone.type("E211");
     Phone.press("Search");
     Phone.shows("E211");
@@ -57,17 +52,15 @@ public class CubicTomatoTest {
 
   @Test
   public void queriesTooShortEmptyOrUnmatchedGiveMessages() {
-    String[] queries = {"", "E", "E2", "E999"};
-    String[] messages = {"No querry entered", "Querry to short", "Querry to short", "No results found"};
+    String[] queries = {"", "E2", "E999", "", "be", "xyzzy"};
+    String[] messages = {"No querry entered", "Querry to short", "No results found"};
     for(int i = 0; i < queries.length; i++) {
-      search(0, queries[i]);
-      assertEquals(messages[i] + "\n", Phone.shows(""));
+      search(i / 3, queries[i]);
+      assertEquals(messages[i % 3] + "\n", Phone.shows(""));
       Phone.press("OK");
       Phone.shows("Search");
       Phone.home();
     }
-    search(1, "xyzzy");
-    assertEquals("No results found\n", Phone.shows(""));
   }
 
   @Test

@@ -15,22 +15,14 @@ import org.junit.Test;
 public class DatabaseTest {
   private final FoodDatabase db = new FoodDatabase();
 
-  private static String codes(Vector list) {
-    String codes = "";
-    for(int i = 0; i < list.size(); i++) {
-      codes += ((FoodAdditive)list.elementAt(i)).code + " ";
-    }
-    return codes;
-  }
-
   @Test
   public void codeSearchMatchesPrefixesByTheLengthRule() throws IOException {
     String[][] cases = {{"E21", "E210 E211 E212 E213 "}, {"E16", "E160a E160b "}, {"e160", "E160a E160b "},
         {"E14", "E140 "}, {"E140", "E140 "}, {"E1404", "E1404 "}, {"E1", "E100 E102 E120 E123 E140 E160a E160b E1404 "}, {"E999", ""}};
     for(int i = 0; i < cases.length; i++) {
-      assertEquals(cases[i][0], cases[i][1], codes(db.infileSearchCode(cases[i][0], false)));
+      assertEquals(cases[i][0], cases[i][1], Phone.codes(db.infileSearchCode(cases[i][0], false)));
     }
-    assertEquals("E210 ", codes(db.infileSearchCode("E21", true)));
+    assertEquals("E210 ", Phone.codes(db.infileSearchCode("E21", true)));
   }
 
   @Test
@@ -50,9 +42,9 @@ public class DatabaseTest {
 
   @Test
   public void textSearchMatchesNamePurposeAndDetailsOnceEach() throws IOException {
-    assertEquals("E210 E211 E212 E213 ", codes(db.infileSearchText("BENZOATE")));
-    assertEquals("E951 E952 ", codes(db.infileSearchText("sweetener")));
-    assertEquals("", codes(db.infileSearchText("bacon")));
+    assertEquals("E210 E211 E212 E213 ", Phone.codes(db.infileSearchText("BENZOATE")));
+    assertEquals("E951 E952 ", Phone.codes(db.infileSearchText("sweetener")));
+    assertEquals("", Phone.codes(db.infileSearchText("bacon")));
   }
 
   @Test
@@ -62,7 +54,7 @@ public class DatabaseTest {
     CategoryItem sweeteners = (CategoryItem)cats.elementAt(3);
     assertEquals("Sweeteners", sweeteners.name);
     Vector list = db.listCategory(sweeteners);
-    assertEquals("E951 E952 ", codes(list));
+    assertEquals("E951 E952 ", Phone.codes(list));
     assertEquals("Cyclamic acid and its salts", ((FoodAdditive)list.elementAt(1)).name);
     assertFalse(((FoodAdditive)list.elementAt(1)).isStub);
   }

@@ -129,6 +129,15 @@ public class Phone {
     }
   }
 
+  /** The codes of a list of additives, each followed by a space. */
+  static String codes(Vector list) {
+    String codes = "";
+    for(int i = 0; i < list.size(); i++) {
+      codes += ((FoodAdditive)list.elementAt(i)).code + " ";
+    }
+    return codes;
+  }
+
   static void sleep(int ms) {
     try {
       Thread.sleep(ms);
