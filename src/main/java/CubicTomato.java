@@ -85,10 +85,13 @@ public class CubicTomato extends MIDlet implements ActionListener {
   }
   
   /**
-   * A theme load failure is only printed, and the app continues without that theme. Every call
-   * pushes a fresh main form.
+   * A theme load failure is only printed, and the app continues without that theme. The first
+   * call pushes the main form; a resume after pauseApp keeps the forms as they were.
    */
   protected void startApp() throws MIDletStateChangeException {
+    if(currentForm != null) {
+      return;
+    }
     try{
       Resources r = Resources.open("/glutomato4.res");
       UIManager.getInstance().setThemeProps(r.getTheme("Tomato2"));

@@ -44,6 +44,11 @@ public class FoodDatabase {
 	    	  }
 		      return result;
 	      } catch (IOException e) {
+	      } finally {
+	    	  try {
+	    		  if ( file != null ) file.close();
+	    	  } catch (IOException e) {
+	    	  }
 	      }
 	      return result;
 	}
@@ -65,6 +70,10 @@ public class FoodDatabase {
 				results.addElement(data);
 			} catch (IOException e) {
 			}
+		}
+		try {
+			if ( file != null ) file.close();
+		} catch (IOException e) {
 		}
 		return results;
 	}
@@ -119,9 +128,10 @@ public class FoodDatabase {
 				FoodAdditive data = new FoodAdditive();
 				data.load(in);			// read data
 				result.addElement(data);// add data to result
-				if ( getOnlyFirst ) return result;
+				if ( getOnlyFirst ) break;
 			}
 		}
+		if ( file != null ) file.close();
 		return result;
 	}
 	
@@ -163,13 +173,14 @@ public class FoodDatabase {
 		// use.
 		index1 = new Vector();
 		byte buffer[] = new byte[9];
+		int n, r;
 		char c;
 		try {
 		file = getClass().getResourceAsStream("database.id1");
 		
-		  // Each read is expected to fill all nine bytes; a short read would shift every later
-		  // entry.
-		  while ( file.read(buffer, 0, buffer.length) > 0 ) {
+		  // A read may give fewer than nine bytes, so each entry is read on until it is whole.
+		  while ( (n = file.read(buffer, 0, buffer.length)) > 0 ) {
+			  while ( n < buffer.length && (r = file.read(buffer, n, buffer.length - n)) > 0 ) n += r;
 	    	  String code = "E";
 	    	  for ( int i=0; i<5; i++ )	{
 	    		  c = (char) buffer[i];

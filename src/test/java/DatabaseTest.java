@@ -4,7 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -38,6 +42,23 @@ public class DatabaseTest {
       assertEquals(rec.code.toUpperCase(), data.code.toUpperCase());
     }
     assertEquals(-1, in.read());
+  }
+
+  @Test
+  public void indexReadsWholeEntriesWhenTheStreamGivesFewBytesARead() throws Exception {
+    URL classes = FoodDatabase.class.getProtectionDomain().getCodeSource().getLocation();
+    ClassLoader shortReads = new URLClassLoader(new URL[] {classes}, null) {
+      public InputStream getResourceAsStream(String name) {
+        return new FilterInputStream(super.getResourceAsStream(name)) {
+          public int read(byte[] b, int off, int len) throws IOException {
+            return super.read(b, off, Math.min(len, 4));
+          }
+        };
+      }
+    };
+    Class database = shortReads.loadClass("FoodDatabase");
+    database.getMethod("doLoadIndex").invoke(database.newInstance());
+    assertEquals(23, ((Vector)database.getField("index1").get(null)).size());
   }
 
   @Test
