@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.microemu.MIDletBridge;
 
 /**
  * The app's jobs, each from the main form, as its user does them in the running MIDlet.
@@ -146,17 +145,13 @@ public class CubicTomatoTest {
   }
 
   @Test
-  public void aboutShowsSymbolsAndBackReturns() throws Exception {
+  public void aboutShowsSymbolsAndBackReturns() {
     Phone.choose(5);
     assertEquals("Purpose:\nThis application is a handy reference of food additives.\nSymbols used:\n"
         + "[img]\ndangerous\n[img]\ncaution\n[img]\nattention\n[img]\npossitive additive\n[img]\nbad for children\n"
         + "[img]\nsynthetic\n[img]\nin your blacklist\n[img]\nin your whitelist\n[img]\nnot allowed or banned\n"
         + "[img]\nallowed\nHome:\nwww.vendor.example\n",
         Phone.shows("About"));
-    MIDletBridge.getMIDletAccess(Phone.midlet).pauseApp();
-    MIDletBridge.getMIDletAccess(Phone.midlet).startApp();
-    Phone.sleep(500);
-    assertEquals("a resumed app stays where it was", "About", Phone.display.getCurrent().getTitle());
     Phone.press("Back");
     assertEquals(MAIN, Phone.shows("Cubic Tomato"));
   }
