@@ -370,10 +370,8 @@ public class CubicTomato extends MIDlet implements ActionListener {
     searchResults.addActionListener(this);
     
     Enumeration iterator = results.elements();
-    FoodAdditive temp;
     while(iterator.hasMoreElements()) {
-      temp = (FoodAdditive)iterator.nextElement();
-      searchResults.addItem(temp);
+      searchResults.addItem(iterator.nextElement());
     }
     
     form.addComponent(searchResults);
@@ -399,10 +397,8 @@ public class CubicTomato extends MIDlet implements ActionListener {
     
     Vector category = getDatabase().listCategory(cat);
     Enumeration iterator = category.elements();
-    FoodAdditive temp;
     while(iterator.hasMoreElements()) {
-      temp = (FoodAdditive)iterator.nextElement();
-      searchResults.addItem(temp);
+      searchResults.addItem(iterator.nextElement());
     }
     
     form.addComponent(searchResults);
@@ -419,7 +415,7 @@ public class CubicTomato extends MIDlet implements ActionListener {
     if(form==null) {
       showMessage("Record not found", false);
     } else {
-      push(createDetailsForm(data));
+      push(form);
     }
   }
   
@@ -496,7 +492,7 @@ public class CubicTomato extends MIDlet implements ActionListener {
       push(createListMenuForm(((DetailsForm)currentForm).data));
     } else if(evt.getSource() == searchResults) {
       List results = (List)evt.getSource();
-      displayResult(((FoodAdditive)results.getSelectedItem()));
+      displayResult((FoodAdditive)results.getSelectedItem());
     } else if(evt.getSource() == catList) {
       List cats = (List)evt.getSource();
       listCategory((CategoryItem)cats.getSelectedItem());
@@ -560,10 +556,8 @@ public class CubicTomato extends MIDlet implements ActionListener {
     
     Vector categories = getDatabase().loadCategories();
     Enumeration iterator = categories.elements();
-    CategoryItem temp;
     while(iterator.hasMoreElements()) {
-      temp = (CategoryItem)iterator.nextElement();
-      catList.addItem(temp);
+      catList.addItem(iterator.nextElement());
     }
     form.addComponent(catList);
     
