@@ -4,7 +4,8 @@ import javax.microedition.media.MediaException;
 /**
  * Best-effort tone played on every UI action; a failure is only printed, never thrown.
  */
-public class Beeper {/** Emits an attention tone. */
+public class Beeper {
+  /** Emits an attention tone. */
   public static void Beep() {
     try {
       // Play a note.

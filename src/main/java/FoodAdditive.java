@@ -46,15 +46,15 @@ public class FoodAdditive {
 		
         //	Reasons to care
         public static byte FLAG_ATTENTION 		= 1 ;	// something to pay attention to
-        /**
-         * All flag bits lie within the low seven bits of a byte, so any combination fits the
-         * single byte load reads.
-         */
         public static byte FLAG_CAUTION 		= 2 ;	// something to be careful with
         public static byte FLAG_DANGER 		= 4 ;	// something dangerous
         public static byte FLAG_SYNTHETIC        = 8 ;	// mark as synthetic
         public static byte FLAG_CHILDREN_WARN 	= 16 ;	// mark as bad for children
         public static byte FLAG_VEGETARIAN_OK 	= 32 ;	// mark as OK for vegetarians and vegans
+        /**
+         * All flag bits lie within the low seven bits of a byte, so any combination fits the
+         * single byte load reads.
+         */
         public static byte FLAG_VITAMIN 		= 64 ;	// mark as vitamin
       
         /**
