@@ -7,7 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The app's jobs, each from the main form, as its user does them in the running MIDlet.
+ * Each thing the app does, from the main form, as its user does it in the running MIDlet.
  */
 public class CubicTomatoTest {
   private static final String MAIN = "[img]\nFood additives revealed\nSearch by E code\nSearch by text\n"
