@@ -51,7 +51,7 @@ public class List extends Component {
   }
 
   /**
-   * One row a item, with the text and icon of the renderer's label for it.
+   * One row an item, with the text and icon of the renderer's label for it.
    */
   void appendTo(Form form, javax.microedition.lcdui.Form screen) {
     ChoiceGroup group = new ChoiceGroup(null, Choice.EXCLUSIVE);
